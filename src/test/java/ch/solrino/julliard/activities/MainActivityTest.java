@@ -79,8 +79,7 @@ public class MainActivityTest
 
     private String infoText(String language)
     {
-        ContentListActivity list = Robolectric.buildActivity(ContentListActivity.class,
-                new Intent().putExtra(ContentListActivity.EXTRA_LANGUAGE, language)).setup().get();
+        ContentListActivity list = ContentListActivityTest.startList(language);
         shadowOf(list).clickMenuItem(R.id.action_info);
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         return ((TextView) info.findViewById(R.id.infoTextView)).getText().toString();
