@@ -86,7 +86,7 @@ public class ContentListActivity extends BaseActivity
     private void showInfo()
     {
         Intent intent = new Intent(this, InfoActivity.class);
-        intent.putExtra("ch.textetera.hermitage.EXTRA_LANGUAGE", mLanguage);
+        intent.putExtra(InfoActivity.EXTRA_LANGUAGE, mLanguage);
         startActivity(intent);
     }
 }
